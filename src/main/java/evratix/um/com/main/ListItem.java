@@ -1,0 +1,7 @@
+package evratix.um.com.main;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ListItem {
+}
