@@ -1,0 +1,7 @@
+package com.tencent.mapsdk.raster.model;
+
+/**
+ * SKELETON: to be filled under issue 8.
+ */
+public class BitmapDescriptor {
+}

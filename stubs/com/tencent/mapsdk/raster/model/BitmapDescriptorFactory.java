@@ -1,0 +1,10 @@
+package com.tencent.mapsdk.raster.model;
+
+/**
+ * SKELETON: to be filled under issue 8.
+ */
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor();
+    }
+}
