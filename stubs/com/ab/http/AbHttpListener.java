@@ -1,14 +1,10 @@
+// Stand-in for the com.ab Android UI library's HTTP callback, which no registry serves.
 package com.ab.http;
 
 import java.util.List;
 
-/**
- * SKELETON: to be filled under issue 5.
- */
-public abstract class AbHttpListener {
-    public void onSuccess(List<?> list) {
-    }
+public interface AbHttpListener {
+    void onSuccess(List<?> list);
 
-    public void onFailure(String content) {
-    }
+    void onFailure(String content);
 }
