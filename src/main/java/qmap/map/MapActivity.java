@@ -69,6 +69,7 @@ public class MapActivity extends MapActivityBase implements OnMapLongPressListen
 
   @Override
   public void onMapLongPress(final LatLng mPoi) {
+    isChanged = true;
     addSelectMarker(mPoi);
   }
 
