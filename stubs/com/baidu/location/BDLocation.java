@@ -1,40 +1,53 @@
+// Stand-in for the Baidu location SDK, which no registry serves: one fix of the platform location
+// service as the SDK reports it (satellite count from the fix's "satellites" extra).
 package com.baidu.location;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
 
+    private final Location location;
+    private final String addrStr;
+
+    BDLocation(Location location, String addrStr) {
+        this.location = location;
+        this.addrStr = addrStr;
+    }
+
     public int getLocType() {
-        return 0;
+        return LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TypeGpsLocation : 0;
     }
 
     public String getAddrStr() {
-        return null;
+        return addrStr;
     }
 
     public int getSatelliteNumber() {
-        return 0;
+        return location.getExtras() != null ? location.getExtras().getInt("satellites") : 0;
     }
 
     public double getLongitude() {
-        return 0;
+        return location.getLongitude();
     }
 
     public double getLatitude() {
-        return 0;
+        return location.getLatitude();
     }
 
     public float getSpeed() {
-        return 0;
+        return location.getSpeed();
     }
 
     public float getRadius() {
-        return 0;
+        return location.getAccuracy();
     }
 
     public String getTime() {
-        return null;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(location.getTime()));
     }
 }

@@ -1,8 +1,6 @@
+// Stand-in for the Baidu location SDK, which no registry serves: receives each new fix.
 package com.baidu.location;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public interface BDLocationListener {
     void onReceiveLocation(BDLocation location);
 

@@ -1,9 +1,11 @@
+// Stand-in for the Baidu location SDK, which no registry serves: the options LocationClient reads
+// (scan span, address type); the others have no effect on the platform GPS provider it uses.
 package com.baidu.location;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public class LocationClientOption {
+    int scanSpan;
+    String addrType;
+
     public void setOpenGps(boolean open) {
     }
 
@@ -20,9 +22,11 @@ public class LocationClientOption {
     }
 
     public void setAddrType(String addrType) {
+        this.addrType = addrType;
     }
 
     public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
     }
 
     public void setTimeOut(int timeOut) {
