@@ -1,8 +1,6 @@
+// Stand-in for the Tencent location SDK, which no registry serves: one fix as the caller reads it.
 package com.tencent.map.geolocation;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public interface TencentLocation {
     double getLatitude();
 
