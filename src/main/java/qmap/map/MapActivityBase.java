@@ -6,8 +6,12 @@ import android.os.Bundle;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
+import evratix.um.ssp.fs.R;
+import qmap.QmapApi;
+import qmap.location.LocationApi;
+
 /**
- * SKELETON: to be filled under issue 8.
+ * 地图页面基类
  */
 public class MapActivityBase extends Activity {
     protected MapView mMapView;
@@ -16,8 +20,18 @@ public class MapActivityBase extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_basic_map);
+        mMapView = (MapView) findViewById(R.id.map);
+        mapController = new MapController(mMapView);
     }
 
+    // 地图移到当前位置，传null时取定位的位置
     protected void myLocation(TencentLocation location) {
+        if (location == null) {
+            location = LocationApi.getLocation();
+        }
+        if (location != null) {
+            mMapView.getController().animateTo(QmapApi.of(location));
+        }
     }
 }

@@ -1,7 +1,10 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: a marker icon by resource id.
 package com.tencent.mapsdk.raster.model;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public class BitmapDescriptor {
+    final int resId;
+
+    BitmapDescriptor(int resId) {
+        this.resId = resId;
+    }
 }

@@ -1,10 +1,8 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: icons from drawable resources.
 package com.tencent.mapsdk.raster.model;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromResource(int resId) {
-        return new BitmapDescriptor();
+        return new BitmapDescriptor(resId);
     }
 }

@@ -1,8 +1,6 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: a point in microdegrees.
 package com.tencent.mapsdk.raster.model;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public class GeoPoint {
     private final int latitudeE6;
     private final int longitudeE6;

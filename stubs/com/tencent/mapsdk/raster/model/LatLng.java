@@ -1,8 +1,6 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: a point in degrees.
 package com.tencent.mapsdk.raster.model;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public class LatLng {
     private final double latitude;
     private final double longitude;

@@ -1,7 +1,14 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: a marker the map keeps.
 package com.tencent.mapsdk.raster.model;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
 }

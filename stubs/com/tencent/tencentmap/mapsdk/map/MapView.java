@@ -1,3 +1,5 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: a plain View that keeps its
+// markers and centre and turns a long press into a LatLng, SCALE degrees per pixel off the centre.
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.content.Context;
@@ -5,33 +7,67 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.tencent.mapsdk.raster.model.GeoPoint;
+import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.mapsdk.raster.model.Marker;
 import com.tencent.mapsdk.raster.model.MarkerOptions;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
+import java.util.ArrayList;
+import java.util.List;
+
 public class MapView extends View {
+    public static final double SCALE = 0.00001;
+
+    private final List<Marker> markers = new ArrayList<Marker>();
+    private final MapController controller = new MapController();
+    private GeoPoint center = new GeoPoint(0, 0);
+    private OnMapLongPressListener onMapLongPressListener;
+
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLongClickable(true);
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker();
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
     }
 
     public void removeOverlay(Marker marker) {
+        markers.remove(marker);
+    }
+
+    public List<Marker> getMarkers() {
+        return markers;
     }
 
     public void refreshMap() {
+        invalidate();
     }
 
     public MapController getController() {
-        return new MapController();
+        return controller;
     }
 
-    public static class MapController {
+    public void setOnMapLongPressListener(OnMapLongPressListener listener) {
+        onMapLongPressListener = listener;
+    }
+
+    @Override
+    public boolean performLongClick(float x, float y) {
+        if (onMapLongPressListener == null) {
+            return super.performLongClick(x, y);
+        }
+        double lat = center.getLatitudeE6() / 1e6 - (y - getHeight() / 2f) * SCALE;
+        double lon = center.getLongitudeE6() / 1e6 + (x - getWidth() / 2f) * SCALE;
+        onMapLongPressListener.onMapLongPress(new LatLng(lat, lon));
+        return true;
+    }
+
+    public class MapController {
         public void animateTo(GeoPoint point) {
+            center = point;
+            invalidate();
         }
     }
 }

@@ -1,10 +1,8 @@
+// Stand-in for the Tencent raster map SDK, which no registry serves: told of a long press on the map.
 package com.tencent.tencentmap.mapsdk.map;
 
 import com.tencent.mapsdk.raster.model.LatLng;
 
-/**
- * SKELETON: to be filled under issue 8.
- */
 public interface OnMapLongPressListener {
     void onMapLongPress(LatLng latLng);
 }
