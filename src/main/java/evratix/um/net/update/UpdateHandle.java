@@ -1,10 +1,18 @@
 package evratix.um.net.update;
 
+import evratix.um.net.srv.ServiceHandle;
+
 /**
- * SKELETON: to be filled under issue 4.
+ * 更新服务
  */
 public class UpdateHandle {
+    /** 命令类型：获取服务器版本 */
+    public static final int CMD_SERVER_VERSION = 10;
+
+    /**
+     * 服务器版本比客户端新时，datas中有需要下载的更新包
+     */
     public static GetUpdateRes GetServerVersion(GetUpdatePara para) throws Exception {
-        throw new UnsupportedOperationException();
+        return (GetUpdateRes) ServiceHandle.post(CMD_SERVER_VERSION, para);
     }
 }
