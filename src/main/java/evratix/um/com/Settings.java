@@ -2,9 +2,7 @@ package evratix.um.com;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
-import evratix.um.net.Environments;
 import qmap.ApplicationCore;
 
 /**
@@ -21,13 +19,13 @@ public class Settings {
 	public int ServerPort;
 
 	/**
-	 * 每次都从SharedPreferences读取，默认地址取自Environments
+	 * 每次都从SharedPreferences读取；未设置时服务器指向本机，在ClientSet中设置
 	 */
 	public static Settings getInstance() {
 		SharedPreferences sp = getPreferences();
 		Settings settings = new Settings();
 		settings.TelNum = sp.getString("TelNum", "");
-		settings.ServerIP = sp.getString("ServerIP", Uri.parse(Environments.httpHandleUrl).getHost());
+		settings.ServerIP = sp.getString("ServerIP", "127.0.0.1");
 		settings.ServerPort = sp.getInt("ServerPort", 80);
 		return settings;
 	}

@@ -46,7 +46,6 @@ public class MainDialog {
 	}
 
 	private static void showDialog(Context context, String msg, View.OnClickListener yes, boolean hasNo) {
-		setDismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(msg).setPositiveButton("确定", null);
 		if (hasNo) {
 			builder.setNegativeButton("取消", null);

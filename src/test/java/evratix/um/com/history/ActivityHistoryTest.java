@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.ab.view.pullview.AbPullToRefreshView;
 
 import evratix.testhost.LocalServer;
-import evratix.um.com.main.MainDialog;
 import evratix.um.net.srv.EvtPara;
 import evratix.um.ssp.fs.R;
 
@@ -27,7 +26,6 @@ public class ActivityHistoryTest {
 
     @After
     public void stop() {
-        MainDialog.setDismiss();
         srv.server.stop();
     }
 

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import evratix.testhost.LocalServer;
-import evratix.um.com.main.MainDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTimerTest {
@@ -24,7 +23,6 @@ public class UpdateTimerTest {
 
     @After
     public void stop() {
-        MainDialog.setDismiss();
         srv.server.stop();
     }
 
