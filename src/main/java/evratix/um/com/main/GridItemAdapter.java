@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * SKELETON: to be filled under issue 6.
+ * GridItem适配器，getView直接返回GridItem本身（其id即菜单资源id）
  */
 public class GridItemAdapter extends BaseAdapter {
 	private GridItemList list;

@@ -2,17 +2,29 @@ package evratix.um.com.main;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
- * SKELETON: to be filled under issue 6.
+ * ViewPager适配器，页面即列表中的View
  */
 public class MyPagerAdapter extends PagerAdapter {
 	private List<View> mListViews;
 
 	public MyPagerAdapter(List<View> mListViews) {
 		this.mListViews = mListViews;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView(mListViews.get(position), 0);
+		return mListViews.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView(mListViews.get(position));
 	}
 
 	@Override
