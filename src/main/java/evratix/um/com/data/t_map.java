@@ -175,8 +175,8 @@ public class t_map {
 		if (sysMap != null){
 			try {
 				ContentValues values = new ContentValues();
-				values.put("c_id", sysMap.getID().toString());
-				values.put("c_pid", sysMap.getParentID().toString());
+				values.put("c_id", sysMap.getID().toString().toUpperCase());
+				values.put("c_pid", sysMap.getParentID().toString().toUpperCase());
 				values.put("c_type", sysMap.getType());
 				values.put("c_name", sysMap.getName());
 				Database.insert(TABLE_NAME, values);
