@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import evratix.um.com.bean.SysMap;
+import evratix.um.com.data.CaseType;
+import evratix.um.com.data.DatabaseEvtRes;
 import evratix.um.com.data.t_map;
 import evratix.um.com.tree.TreeViewAdapter;
 import evratix.um.ssp.fs.R;
@@ -24,6 +26,8 @@ public class PopupWindowRegionTest {
 	@Test
 	public void treeFromBundledDatabase() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// 本地事件库先打开时，区域数据仍从raw导入
+		DatabaseEvtRes.getValue(CaseType.reportSuccess);
 		PopupWindowRegion region = new PopupWindowRegion(activity);
 		Button button = new Button(activity);
 		region.setText(button);

@@ -10,9 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import evratix.android.framework.map.MapValue;
 import evratix.android.framework.utils.TextUtils;
 import evratix.um.com.Settings;
@@ -119,7 +116,6 @@ public class Casereport extends BaseActivity implements OnClickListener, MapMana
 		para.evtPos = evtPos.getText().toString();
 		para.evtDesc = evtDesc.getText().toString();
 		para.regionId = region.getMapId();
-		para.ReportDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		if (mapValue != null) {
 			para.geoX = mapValue.longitude_qq;
 			para.geoY = mapValue.latitude_qq;
@@ -166,7 +162,6 @@ public class Casereport extends BaseActivity implements OnClickListener, MapMana
 			MainProessDialog.dissMiss();
 			if (res != null && res.isSuccess) {
 				res.caseAccept = CaseAccept.unaccepted;
-				res.datetime = para.ReportDate;
 				res.evtPara = para;
 				DatabaseEvtRes.insert(res, CaseType.reportSuccess);
 				MainDialog.askYes(Casereport.this, "上报成功，受理号：" + res.evtCode);
