@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import evratix.testhost.LocalServer;
 import evratix.um.com.casereport.history.QuestionSearch;
 import evratix.um.ssp.fs.R;
+import qmap.map.MapActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CasereportTest {
@@ -32,6 +33,8 @@ public class CasereportTest {
 		Casereport a = Robolectric.buildActivity(Casereport.class).setup().get();
 		try {
 			assertEquals(LocalServer.PHONE, ((EditText) a.findViewById(R.id.edt_linkPhone)).getText().toString());
+			a.findViewById(R.id.btn_check).performClick();
+			assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 			a.findViewById(R.id.btn_report).performClick();
 			assertEquals("请填写问题描述", message());
 
