@@ -12,7 +12,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 import evratix.um.com.Settings;
-import stubs.server.StandInServer;
+import server.StandInServer;
 
 /** The stand-in server on a free loopback port with a temp data file; Settings point at it. */
 public class LocalServer {

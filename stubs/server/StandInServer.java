@@ -5,7 +5,7 @@
 //   case <受理号> <电话> <联系人> <位置> <描述> <上报时间> <状态> <摘要>
 //   flow <受理号> <流程信息>
 // Start: StandInServer <port> <data file> [<server version>]
-package stubs.server;
+package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
