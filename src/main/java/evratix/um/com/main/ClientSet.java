@@ -41,12 +41,7 @@ public class ClientSet extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Settings settings = Settings.getInstance();
-		try {
-			settings.ServerPort = Integer.parseInt(txtPort.getText().toString());
-		} catch (NumberFormatException e) {
-			Toast.makeText(this, "端口不正确", Toast.LENGTH_SHORT).show();
-			return;
-		}
+		settings.ServerPort = Integer.parseInt(txtPort.getText().toString());
 		settings.ServerIP = txtIP[0].getText() + "." + txtIP[1].getText() + "."
 				+ txtIP[2].getText() + "." + txtIP[3].getText();
 		settings.TelNum = txtDh.getText().toString().trim();

@@ -160,13 +160,13 @@ public class Casereport extends BaseActivity implements OnClickListener, MapMana
 		@Override
 		protected void onPostExecute(EvtRes res) {
 			MainProessDialog.dissMiss();
-			if (res != null && res.isSuccess) {
+			if (res.isSuccess) {
 				res.caseAccept = CaseAccept.unaccepted;
 				res.evtPara = para;
 				DatabaseEvtRes.insert(res, CaseType.reportSuccess);
 				MainDialog.askYes(Casereport.this, "上报成功，受理号：" + res.evtCode);
 			} else {
-				MainDialog.askYes(Casereport.this, res == null ? "网络故障" : res.errorMessage);
+				MainDialog.askYes(Casereport.this, res.errorMessage);
 			}
 		}
 	}
