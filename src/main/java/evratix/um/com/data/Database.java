@@ -38,4 +38,16 @@ public class Database {
 			db.close();
 		}
 	}
+
+	/**
+	 * 删除某受理号的全部记录
+	 */
+	public static void delete(String table, String evtCode) {
+		SQLiteDatabase db = open();
+		try {
+			db.delete(table, "evtCode = ?", new String[] { evtCode });
+		} finally {
+			db.close();
+		}
+	}
 }

@@ -33,11 +33,6 @@ public class DatabaseAttach {
 	}
 
 	public static void delete(String evtCode) {
-		SQLiteDatabase db = Database.open();
-		try {
-			db.delete(TABLE_NAME, "evtCode = ?", new String[] { evtCode });
-		} finally {
-			db.close();
-		}
+		Database.delete(TABLE_NAME, evtCode);
 	}
 }

@@ -83,11 +83,6 @@ public class DatabaseEvtRes {
 	}
 
 	public static void delete(String evtCode) {
-		SQLiteDatabase db = Database.open();
-		try {
-			db.delete(TABLE_NAME, "evtCode = ?", new String[] { evtCode });
-		} finally {
-			db.close();
-		}
+		Database.delete(TABLE_NAME, evtCode);
 	}
 }
