@@ -1,5 +1,6 @@
 // Stand-in for the com.ab Android UI library's title bar, which no registry serves: a horizontal
-// bar holding the title text; callers may add their own views to it.
+// bar of a title bar's height holding the title text; callers may add their own views to it,
+// which fill that height.
 package com.ab.view.titlebar;
 
 import android.content.Context;
@@ -17,6 +18,17 @@ public class AbTitleBar extends LinearLayout {
         titleTextView.setTextColor(Color.WHITE);
         titleTextView.setTextSize(20);
         addView(titleTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (48 * getResources().getDisplayMetrics().density);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setTitleBarBackground(int resId) {
