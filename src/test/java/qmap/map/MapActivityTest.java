@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -29,6 +32,7 @@ import qmap.MapManager;
 import qmap.QmapApi;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapActivityTest {
     MapValue got;
 
@@ -70,6 +74,9 @@ public class MapActivityTest {
         LatLng p = map.getMarkers().get(0).getPosition();
         assertEquals(113.1 + 150 * MapView.SCALE, p.getLongitude(), 3e-6);
         assertEquals(23 + 100 * MapView.SCALE, p.getLatitude(), 3e-6);
+        Bitmap shot = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(shot)); // 标记画在选中点，地图已移到该点
+        assertEquals(0xFFE53935, shot.getPixel(map.getWidth() / 2, map.getHeight() / 2));
         activity.finish();
         assertEquals(p.getLongitude(), got.longitude_qq, 0);
         assertEquals(p.getLatitude(), got.latitude_qq, 0);

@@ -11,4 +11,8 @@ public class Marker {
     public LatLng getPosition() {
         return options.position;
     }
+
+    public int getIconResId() {
+        return options.icon.resId;
+    }
 }

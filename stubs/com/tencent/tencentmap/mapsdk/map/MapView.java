@@ -1,8 +1,11 @@
 // Stand-in for the Tencent raster map SDK, which no registry serves: a plain View that keeps its
-// markers and centre and turns a long press into a LatLng, SCALE degrees per pixel off the centre.
+// markers and centre, draws each marker's icon at its point and turns a long press into a LatLng,
+// SCALE degrees per pixel off the centre.
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -51,6 +54,19 @@ public class MapView extends View {
 
     public void setOnMapLongPressListener(OnMapLongPressListener listener) {
         onMapLongPressListener = listener;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (Marker marker : markers) {
+            Drawable icon = getContext().getDrawable(marker.getIconResId());
+            double dx = (marker.getPosition().getLongitude() - center.getLongitudeE6() / 1e6) / SCALE;
+            double dy = (center.getLatitudeE6() / 1e6 - marker.getPosition().getLatitude()) / SCALE;
+            int x = (int) Math.round(getWidth() / 2.0 + dx), y = (int) Math.round(getHeight() / 2.0 + dy);
+            int w = icon.getIntrinsicWidth() / 2, h = icon.getIntrinsicHeight() / 2;
+            icon.setBounds(x - w, y - h, x + w, y + h);
+            icon.draw(canvas);
+        }
     }
 
     @Override
