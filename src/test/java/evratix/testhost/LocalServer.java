@@ -2,6 +2,10 @@ package evratix.testhost;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 import evratix.um.com.Settings;
+import evratix.um.ssp.fs.R;
 import server.StandInServer;
 
 /** The stand-in server on a free loopback port with a temp data file; Settings point at it. */
@@ -43,5 +48,12 @@ public class LocalServer {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** What a user sees: the view is shown, with a non-zero height, below the screen's title bar. */
+    public static void assertShownBelowTitleBar(Activity a, View v) {
+        Rect bar = new Rect(), shown = new Rect();
+        a.findViewById(R.id.btn_left).getGlobalVisibleRect(bar);
+        assertTrue(v.getGlobalVisibleRect(shown) && shown.top >= bar.bottom);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.graphics.Rect;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -42,9 +41,7 @@ public class ActivityHistoryTest {
                 "case\t102\t13900000000\t李四", "case\t\t" + p, "case\t103\t" + p);
         ActivityHistory a = Robolectric.buildActivity(ActivityHistory.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.listView);
-        Rect bar = new Rect(), shown = new Rect(); // 用户看到的：标题栏下方的内容
-        a.findViewById(R.id.btn_left).getGlobalVisibleRect(bar);
-        assertTrue(list.getGlobalVisibleRect(shown) && shown.top >= bar.bottom);
+        LocalServer.assertShownBelowTitleBar(a, list);
         LocalServer.waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("101", ((EvtPara) list.getAdapter().getItem(0)).evtCode);
 

@@ -2,12 +2,10 @@ package evratix.um.com.casereport.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,9 +60,7 @@ public class QuestionSearchTest {
 		QuestionSearch q = Robolectric.buildActivity(QuestionSearch.class).setup().get();
 		list = (ListView) q.findViewById(R.id.historycase_listview);
 		assertEquals(5, list.getAdapter().getCount());
-		Rect bar = new Rect(), shown = new Rect(); // 用户看到的：标题栏下方的内容
-		q.findViewById(R.id.btn_left).getGlobalVisibleRect(bar);
-		assertTrue(list.getGlobalVisibleRect(shown) && shown.top >= bar.bottom);
+		LocalServer.assertShownBelowTitleBar(q, list);
 		try {
 			for (int i = 0; i < 4; i++) {
 				final int p = i;

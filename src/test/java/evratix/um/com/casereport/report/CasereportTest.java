@@ -1,10 +1,8 @@
 package evratix.um.com.casereport.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,9 +32,7 @@ public class CasereportTest {
 		LocalServer srv = new LocalServer("1.0");
 		Casereport a = Robolectric.buildActivity(Casereport.class).setup().get();
 		try {
-			Rect bar = new Rect(), shown = new Rect(); // 用户看到的：标题栏下方的内容
-			a.findViewById(R.id.btn_left).getGlobalVisibleRect(bar);
-			assertTrue(a.findViewById(R.id.evtDesc).getGlobalVisibleRect(shown) && shown.top >= bar.bottom);
+			LocalServer.assertShownBelowTitleBar(a, a.findViewById(R.id.evtDesc));
 			assertEquals(LocalServer.PHONE, ((EditText) a.findViewById(R.id.edt_linkPhone)).getText().toString());
 			a.findViewById(R.id.btn_check).performClick();
 			assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
