@@ -74,10 +74,11 @@ public class UniversalImageLoader {
             builder = builder.discCacheExtraOptions(maxImageWidth, maxImageHeight, Bitmap.CompressFormat.JPEG, compressQuality, null);
         }
 
-        // With a cacheDir, the disc cache becomes an UnlimitedDiscCache at exactly that path.
+        // With a cacheDir, the disc cache becomes an UnlimitedDiscCache in the app's own directory of
+        // that name.
         if (!TextUtils.isEmpty(cacheDir)) {
-            StorageUtils.getOwnCacheDirectory(context, cacheDir);
-            builder = builder.discCache(new UnlimitedDiscCache(new File(cacheDir)));
+            File ownCacheDir = StorageUtils.getOwnCacheDirectory(context, cacheDir);
+            builder = builder.discCache(new UnlimitedDiscCache(ownCacheDir));
         }
         ImageLoaderConfiguration config = builder.build();
 

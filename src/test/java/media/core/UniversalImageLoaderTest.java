@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import android.content.Context;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class UniversalImageLoaderTest {
@@ -19,12 +20,11 @@ public class UniversalImageLoaderTest {
     @Test
     public void initOptionsAndCacheFile() {
         Context context = RuntimeEnvironment.getApplication();
-        File cacheDir = new File(context.getCacheDir(), "images");
-        UniversalImageLoader.init(context, cacheDir.getAbsolutePath());
+        UniversalImageLoader.init(context, "images");
         assertTrue(UniversalImageLoader.getImageLoader().isInited());
 
         String path = UniversalImageLoader.getCacheFile("http://www.12319.net.cn/a.png");
-        assertEquals(cacheDir.getAbsolutePath(), new File(path).getParent());
+        assertEquals(StorageUtils.getOwnCacheDirectory(context, "images").getAbsolutePath(), new File(path).getParent());
 
         UniversalImageLoader.defaultImageId = 42;
         DisplayImageOptions options = UniversalImageLoader.getDisplayImageOptions(true, false);

@@ -31,6 +31,10 @@ public class GpsClient extends GpsBase {
   public void setOption(final Context context, final RegionEnum regionEnum, final int gpstype) {
 
     mRegionEnum = regionEnum;
+    coordTrans = null;
+    if (gpsDevice != null) {
+      gpsDevice.stop();
+    }
 
     // gpstype 0 selects GpsOnly, 1 selects GpsBaidu and 2 selects GpsSouthgps; any other value
     // falls back to GpsOnly.
@@ -106,8 +110,8 @@ public class GpsClient extends GpsBase {
   // 经纬度转换XY
   public void lonLanToXY(final GpsValue value) {
 
-    // The transform is created lazily from the region of the first conversion and then kept. A
-    // later setOption with another region does not replace it.
+    // The transform is created lazily from the region of the first conversion after setOption and
+    // then kept.
     if (coordTrans == null) {
       coordTrans = getCoordTrans(mRegionEnum);
     }

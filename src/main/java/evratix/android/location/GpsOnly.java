@@ -145,6 +145,9 @@ public class GpsOnly extends GpsBase {
 				res.isSuccess = false;
 			}
 		}
+		if (res.isSuccess) {
+			lastGpsValue = new GpsValue(newgps);
+		}
 
 		return res;
 	}

@@ -57,8 +57,11 @@ public class t_map {
 					fos.close();
 				}
 			} catch (IOException e) {   
-				// Errors are only logged; the constructor still goes on to open the file.
+				// A partial copy is deleted so that a later start copies again, and the constructor
+				// opens no file.
 				Log.e("Know Manager", "Import Database Error!", e);
+				file.delete();
+				file = null;
 			}   
 		}
 	}

@@ -44,7 +44,8 @@ public class InfoFragment extends BaseFragment implements AdapterView.OnItemClic
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// mData is never cleared, so each call to getData appends another full set of items.
+		// mData is cleared first, so a rebuilt view does not get a second set of items.
+		mData.clear();
 		getData();
 		// Looked up in onActivityCreated because the activity's views must already exist.
 		mList = (ListView)getActivity().findViewById(R.id.layout_info).findViewById(R.id.list_info);

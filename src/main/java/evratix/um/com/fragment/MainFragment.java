@@ -33,16 +33,22 @@ public class MainFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		managerFragment = new ManagerFragment();
-		infoFragment = new InfoFragment();
-		helpFragment = new HelpFragment();
-		// 将三个子Fragment添加到fragmentcontainer中
-		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		// All three stay attached; only setFragment decides which one is visible.
-		transaction.add(R.id.fragmentcontainer, helpFragment);
-		transaction.add(R.id.fragmentcontainer,infoFragment);
-		transaction.add(R.id.fragmentcontainer,managerFragment);
-		transaction.commit();
+		// A recreated activity has already restored the three child fragments; they are used again.
+		managerFragment = (ManagerFragment) getFragmentManager().findFragmentByTag("manager");
+		infoFragment = (InfoFragment) getFragmentManager().findFragmentByTag("info");
+		helpFragment = (HelpFragment) getFragmentManager().findFragmentByTag("help");
+		if (managerFragment == null) {
+			managerFragment = new ManagerFragment();
+			infoFragment = new InfoFragment();
+			helpFragment = new HelpFragment();
+			// 将三个子Fragment添加到fragmentcontainer中
+			FragmentTransaction transaction = getFragmentManager().beginTransaction();
+			// All three stay attached; only setFragment decides which one is visible.
+			transaction.add(R.id.fragmentcontainer, helpFragment, "help");
+			transaction.add(R.id.fragmentcontainer,infoFragment, "info");
+			transaction.add(R.id.fragmentcontainer,managerFragment, "manager");
+			transaction.commit();
+		}
 		// Starts on the manager page without notifying the listener.
 		setFragment(1,false);
 	}

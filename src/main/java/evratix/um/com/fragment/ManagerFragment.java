@@ -51,6 +51,7 @@ public class ManagerFragment extends BaseFragment implements AdapterView.OnItemC
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		mData.clear();
 		getData();
 		// Looked up in onActivityCreated because the activity's views must already exist.
 		mGridView = (GridView) getActivity().findViewById(R.id.layout_manager).findViewById(R.id.grid_manager);

@@ -70,6 +70,8 @@ public class HistoryAdapter extends ArrayAdapter<EvtPara> {
 		}
 
 		String txt = sb.toString();
+		hondler.txt_desc.setVisibility(View.VISIBLE);
+		hondler.layout.setVisibility(View.GONE);
 		hondler.txt_desc.setText(txt);
 		hondler.txt_desc.setTextColor(Color.BLACK);
 		return convertView;

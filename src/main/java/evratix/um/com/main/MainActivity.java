@@ -115,8 +115,12 @@ public class MainActivity extends BaseActivity implements OnFragmentSelected {
 
 	private void initFragment() {
 
-		mainFragment = new MainFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.content_frame, mainFragment, "main").commit();
+		// A recreated activity already holds the restored fragment.
+		mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("main");
+		if (mainFragment == null) {
+			mainFragment = new MainFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.content_frame, mainFragment, "main").commit();
+		}
 		// commit is asynchronous, so the listener is registered before the fragment is attached.
 		mainFragment.addOnFragmentSelectedListener(this);
 	}

@@ -21,6 +21,7 @@ public class WelcomeActivity extends Activity {
 
 	ImageView img_bg;
 	ImageView img_logo;
+	Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,15 @@ public class WelcomeActivity extends Activity {
 		img_bg.post(new AnimRunnable(width, height));
 		// Fires after 3000 ms, the same length as the animation, on the Timer thread; it opens
 		// MainActivity and finishes this screen.
-		new Timer().schedule(new WelcomeTask(), 3000);
+		timer = new Timer();
+		timer.schedule(new WelcomeTask(), 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving before the three seconds are up opens no main screen.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	class WelcomeTask extends TimerTask {

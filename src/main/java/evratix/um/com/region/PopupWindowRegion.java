@@ -132,7 +132,7 @@ public class PopupWindowRegion extends PopupWindow implements
 				boolean haschilds = hasChilds(map.getID());
 
 				TreeElement e = new TreeElement(iD, name, iD, haschilds, null);// 子节点的信息
-				node.setTag(map);
+				e.setTag(map);
 				node.addChild(e);
 
 				if (haschilds) {
@@ -183,16 +183,16 @@ public class PopupWindowRegion extends PopupWindow implements
 	 * wins; empty-UUID ids are skipped.
 	 */
 	public void setMapId(UUID id1, UUID id2, UUID id3, UUID id4) {
-		if (id4 != UUIDUtils.getUUIDEmpty()) {
+		if (!UUIDUtils.getUUIDEmpty().equals(id4)) {
 			setMapId(id4);
 		}
-		if (id3 != UUIDUtils.getUUIDEmpty()) {
+		if (!UUIDUtils.getUUIDEmpty().equals(id3)) {
 			setMapId(id3);
 		}
-		if (id2 != UUIDUtils.getUUIDEmpty()) {
+		if (!UUIDUtils.getUUIDEmpty().equals(id2)) {
 			setMapId(id2);
 		}
-		if (id1 != UUIDUtils.getUUIDEmpty()) {
+		if (!UUIDUtils.getUUIDEmpty().equals(id1)) {
 			setMapId(id1);
 		}
 	}

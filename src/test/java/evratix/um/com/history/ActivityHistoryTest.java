@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.ListView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.ab.view.pullview.AbPullToRefreshView;
@@ -26,7 +30,9 @@ public class ActivityHistoryTest {
 
     @After
     public void stop() {
-        srv.server.stop();
+        if (srv != null) {
+            srv.server.stop();
+        }
     }
 
     private static String message() {
@@ -53,6 +59,18 @@ public class ActivityHistoryTest {
         LocalServer.waitFor(() -> "在办".equals(message()));
         list.performItemClick(null, 1, 1);
         assertEquals("受理号不能为空，无法查看受理信息", message());
+    }
+
+    @Test
+    public void aRowRecycledFromThePlaceholderShowsItsRecord() {
+        EvtPara none = new EvtPara();
+        none.handleType = -1;
+        EvtPara record = new EvtPara();
+        record.evtCode = "101";
+        HistoryAdapter adapter = new HistoryAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(none, record));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_desc).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.layout_bottom).getVisibility());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,6 +129,28 @@ public class MainActivityTest {
 		LinearLayout page = (LinearLayout) img.getParent();
 		assertEquals(w.getString(R.string.wechatAccount), ((TextView) page.getChildAt(1)).getText().toString());
 		assertEquals(w.getString(R.string.groupAccount), ((TextView) page.getChildAt(2)).getText().toString());
+	}
+
+	@Test
+	public void recreatedScreenAndRebuiltPagesKeepOneSetEach() {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, ((ViewGroup) a.findViewById(R.id.content_frame)).getChildCount());
+		assertEquals(3, ((ViewGroup) a.findViewById(R.id.fragmentcontainer)).getChildCount());
+		a.findViewById(R.id.tab_2).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(a.findViewById(R.id.tab_2).isSelected());
+		assertTrue(a.findViewById(R.id.layout_info).isShown());
+
+		for (String page : new String[] { "infoFragment", "managerFragment" }) {
+			Fragment f = ReflectionHelpers.getField(a.mainFragment, page);
+			a.getSupportFragmentManager().beginTransaction().detach(f).commit();
+			a.getSupportFragmentManager().beginTransaction().attach(f).commit();
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(a.getResources().getStringArray(R.array.info).length,
+				((AdapterView<?>) a.findViewById(R.id.list_info)).getAdapter().getCount());
+		assertEquals(4, ((AdapterView<?>) a.findViewById(R.id.grid_manager)).getAdapter().getCount());
 	}
 
 	@Test

@@ -1,17 +1,27 @@
 package evratix.um.com.region;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.widget.Button;
 import android.widget.ListView;
 
+import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import evratix.um.com.bean.SysMap;
 import evratix.um.com.data.CaseType;
@@ -44,6 +54,9 @@ public class PopupWindowRegionTest {
 		assertEquals("祖庙街道", button.getText().toString());
 		assertEquals(adapter.getItem(1).getId(), region.getJdId().toString());
 		assertEquals(adapter.getItem(0).getId(), region.getXzId().toString());
+		// 按值为空的id被跳过，不清掉前面的选择
+		region.setMapId(new UUID(0, 0), region.getJdId(), new UUID(0, 0), new UUID(0, 0));
+		assertEquals(adapter.getItem(1).getId(), region.getJdId().toString());
 		adapter.getView(0, null, list).findViewById(R.id.icon).performClick();
 		assertEquals(2, adapter.getCount());
 
@@ -56,5 +69,36 @@ public class PopupWindowRegionTest {
 		sysMap.setType(2);
 		map.insertValues(sysMap);
 		assertEquals(3, map.getChilds(adapter.getItem(0).getId()).size());
+	}
+
+	@Test
+	public void aFailedCopyLeavesNoPartialDatabase() {
+		final Application app = RuntimeEnvironment.getApplication();
+		final Resources res = app.getResources();
+		Context full = new ContextWrapper(app) {
+			@Override
+			public Resources getResources() {
+				return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						// 写满一页后存储已满
+						return new FilterInputStream(res.openRawResource(id)) {
+							int n = 0;
+
+							@Override
+							public int read(byte[] b) throws IOException {
+								if (n++ == 4) {
+									throw new IOException("no space");
+								}
+								return super.read(b);
+							}
+						};
+					}
+				};
+			}
+		};
+		assertEquals(0, new t_map(full).getValues().size());
+		assertFalse(new File(app.getFilesDir(), "ssp_fs.db").exists());
+		assertEquals(2, new t_map(app).getValues().getHead().size());
 	}
 }

@@ -138,8 +138,8 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// A recycled row keeps its old texts. txt_state is cleared below so that an unknown
-			// status shows blank.
+			// A recycled row keeps its old texts. txt_state and txt_event_code are cleared below so
+			// that an unknown status shows blank and only dealt cases show a result.
 			if (null == convertView) {
 				convertView = LayoutInflater.from(QuestionSearch.this).inflate(
 						R.layout.item_question_search, null);
@@ -156,6 +156,7 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 			EvtRes item = getItem(position);
 
 			txt_state.setText("");
+			txt_event_code.setText("");
 				// One-based row number: position 0 shows "1".
 				txt_order.setText(String.valueOf(position+1));
 				if (item.caseAccept == CaseAccept.unaccepted) {

@@ -69,6 +69,10 @@ public class QuestionSearchTest {
 			}
 			assertEquals("摘要2", text(2, R.id.txt_event_code));
 			assertEquals("摘要3", text(3, R.id.txt_event_code));
+			// 已办结的行回收给未受理的案件时不带旧的结果
+			View row = list.getAdapter().getView(3, null, list);
+			row = list.getAdapter().getView(0, row, list);
+			assertEquals("", ((TextView) row.findViewById(R.id.txt_event_code)).getText().toString());
 
 			list.performItemClick(null, 4, 4);
 			LocalServer.waitFor(() -> "受理号A4不存在".equals(String.valueOf(
