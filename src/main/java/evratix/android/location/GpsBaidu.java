@@ -47,7 +47,7 @@ public class GpsBaidu extends GpsBase {
   }
 
   @Override
-  public GpsValue getLastKnown(final boolean isBuglyUtil) {
+  public GpsValue getLastKnown(final boolean isFirst) {
     return null;
   }
 

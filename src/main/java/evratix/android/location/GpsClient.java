@@ -39,10 +39,10 @@ public class GpsClient extends GpsBase {
     // gpstype 0 selects GpsOnly, 1 selects GpsBaidu and 2 selects GpsSouthgps; any other value
     // falls back to GpsOnly.
     switch (gpstype) {
-    case 0:// GpsOnly
+    case GpsOnly:
       gpsDevice = new GpsOnly();
       break;
-    case 1:// GpsAndNetWork
+    case GpsAndNetWork:
       gpsDevice = new GpsBaidu();
       break;
     case 2:// Southgps
@@ -75,7 +75,7 @@ public class GpsClient extends GpsBase {
   }
 
   @Override
-  public GpsValue getLastKnown(boolean isBuglyUtil) {
+  public GpsValue getLastKnown(boolean isFirst) {
     return null;
   }
 

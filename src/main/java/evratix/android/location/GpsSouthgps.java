@@ -94,8 +94,7 @@ public class GpsSouthgps extends GpsBase {
 
 	@Override
 	public GpsValue getLastKnown() {
-		GpsValue gpsValue = null;
-		return gpsValue;
+		return null;
 	}
 
 	/*
@@ -182,7 +181,7 @@ public class GpsSouthgps extends GpsBase {
 	private Location getLocation(Location curLocation) {
 		Location location = null;
 		if (curLocation != null) {
-			location = new Location("southgps");
+			location = new Location(provider);
 			location.setAccuracy(curLocation.getAccuracy());
 			location.setAltitude(curLocation.getAltitude());
 			location.setBearing(curLocation.getBearing());
