@@ -18,23 +18,20 @@ public class QmapApi {
      * 22541472.
      */
     public static GeoPoint of(TencentLocation location) {
-        GeoPoint ge = new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6));
-        return ge;
+        return new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6));
     }
 
     /**
      * Same microdegree truncation as above.
      */
     public static GeoPoint of(double latitude, double longitude) {
-        GeoPoint ge = new GeoPoint((int) (latitude * 1e6), (int) (longitude * 1e6));
-        return ge;
+        return new GeoPoint((int) (latitude * 1e6), (int) (longitude * 1e6));
     }
 
     /**
      * Same microdegree truncation as above.
      */
     public static GeoPoint of(LatLng latLng) {
-        GeoPoint ge = new GeoPoint((int) (latLng.getLatitude() * 1e6), (int) (latLng.getLongitude() * 1e6));
-        return ge;
+        return new GeoPoint((int) (latLng.getLatitude() * 1e6), (int) (latLng.getLongitude() * 1e6));
     }
 }

@@ -97,11 +97,9 @@ public class UniversalImageLoader {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder = builder
                 .showImageForEmptyUri(defaultImageId);
-        DisplayImageOptions mDisplayImageOptions = builder.showImageOnFail(defaultImageFailId)
+        return builder.showImageOnFail(defaultImageFailId)
                 .cacheInMemory(cacheInMemory)
                 .cacheOnDisc(cacheOnDisc).build();
-
-        return mDisplayImageOptions;
     }
 
     public static ImageLoader getImageLoader() {
@@ -149,7 +147,6 @@ public class UniversalImageLoader {
         // Looks up the cache file for uri; init must have run first.
         DiscCacheAware discCache = getImageLoader().getDiscCache();
         File imageFile = discCache.get(uri);
-        String path = imageFile.getAbsolutePath();
-        return path;
+        return imageFile.getAbsolutePath();
     }
 }

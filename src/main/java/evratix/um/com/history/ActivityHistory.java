@@ -130,7 +130,7 @@ public class ActivityHistory extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		EvtPara info = (EvtPara) adapter.getItem(position);
+		EvtPara info = adapter.getItem(position);
 		// Rows without a case number, such as the placeholder if it has none, show a message
 		// instead of starting a query.
 		if (TextUtils.isEmpty(info.evtCode)) {

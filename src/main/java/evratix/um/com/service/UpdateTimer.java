@@ -31,7 +31,7 @@ public class UpdateTimer extends Handler implements GlobalTimer.ThreadTaskRunnab
 	}
 	public void start()
 	{
-		StaticHelper.setTimerSchedule(UpdateTimer.this, delay, period);
+		StaticHelper.setTimerSchedule(this, delay, period);
 	}
 
 	@Override
@@ -48,8 +48,7 @@ public class UpdateTimer extends Handler implements GlobalTimer.ThreadTaskRunnab
 			para.userId = UUID.randomUUID();
 
 
-			GetUpdateRes updateRes = null;
-			updateRes = UpdateHandle.GetServerVersion(para);
+			GetUpdateRes updateRes = UpdateHandle.GetServerVersion(para);
 			// A successful reply with an empty data list counts as no update.
 			if (updateRes != null && updateRes.isSuccess && updateRes.datas != null) {
 				if (updateRes.datas.size() > 0) {
