@@ -26,16 +26,15 @@ public class CaseDatabaseTimer implements GlobalTimer.ThreadTaskRunnable {
 
     @Override
     public void run(GlobalTimer.ThreadTask task) {
-        EvtResList evtResList = new EvtResList();
         // 获取所有上报成功的事件
-        evtResList = DatabaseEvtRes.getValue(CaseType.reportSuccess);
+        EvtResList evtResList = DatabaseEvtRes.getValue(CaseType.reportSuccess);
         for (EvtRes evtRes : evtResList) {
             // 把当前所有上报成功的事件，查询一次
-            QueryListView(evtRes);
+            queryCase(evtRes);
         }
     }
 
-    private void QueryListView(EvtRes evtRes) {
+    private void queryCase(EvtRes evtRes) {
         EvtPara evtPara = new EvtPara();
         evtPara.evtCode = evtRes.evtCode;
         // Exceptions are caught per case, so one failing query does not stop the loop over the

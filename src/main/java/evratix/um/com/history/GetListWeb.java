@@ -44,8 +44,7 @@ public class GetListWeb {
 	}
 
 	public static GetListWeb newInstance(Context context) {
-		GetListWeb web = new GetListWeb(context);
-		return web;
+		return new GetListWeb(context);
 	}
 
 	/**
@@ -59,28 +58,28 @@ public class GetListWeb {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				EvtRes ress = null;
+				EvtRes res = null;
 				try {
 					EvtPara para = new EvtPara();
 					para.linkPhone = Settings.getInstance().TelNum;
-					ress = ServiceHandle.GetReportHistry(para);
+					res = ServiceHandle.GetReportHistry(para);
 
 				} catch (Exception e) {
-					ress = new EvtRes();
-					ress.isSuccess = false;
-					ress.errorMessage = e.getMessage();
+					res = new EvtRes();
+					res.isSuccess = false;
+					res.errorMessage = e.getMessage();
 					e.printStackTrace();
 					return;
 				} finally {
 
-					if (ress == null) {
-						ress = new EvtRes();
-						ress.isSuccess = false;
-						ress.errorMessage = "网络故障";
+					if (res == null) {
+						res = new EvtRes();
+						res.isSuccess = false;
+						res.errorMessage = "网络故障";
 					}
-					Message msgMessage = new Message();
-					msgMessage.obj = ress;
-					handler.sendMessage(msgMessage);
+					Message msg = new Message();
+					msg.obj = res;
+					handler.sendMessage(msg);
 				}
 			}
 		}).start();

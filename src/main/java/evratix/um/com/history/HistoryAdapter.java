@@ -19,11 +19,11 @@ public class HistoryAdapter extends ArrayAdapter<EvtPara> {
 
 	private static int textViewResourceId = R.layout.activity_history_item;
 
-	private LayoutInflater myInflat = null;
+	private LayoutInflater mInflater = null;
 
 	public HistoryAdapter(Context context, List<EvtPara> objects) {
 		super(context, textViewResourceId, objects);
-		myInflat = LayoutInflater.from(context);
+		mInflater = LayoutInflater.from(context);
 	}
 
 	@Override
@@ -31,26 +31,26 @@ public class HistoryAdapter extends ArrayAdapter<EvtPara> {
 
 		// Each row's views are found once and cached in the tag, so recycled rows skip
 		// findViewById.
-		ViewHondler hondler = null;
+		ViewHolder holder = null;
 
 		if (convertView == null) {
-			hondler = new ViewHondler();
-			convertView = myInflat.inflate(textViewResourceId, null);
-			hondler.txt_desc = (TextView) convertView
+			holder = new ViewHolder();
+			convertView = mInflater.inflate(textViewResourceId, null);
+			holder.txt_desc = (TextView) convertView
 					.findViewById(R.id.txt_desc);
-			hondler.layout = (LinearLayout) convertView
+			holder.layout = (LinearLayout) convertView
 					.findViewById(R.id.layout_bottom);
-			convertView.setTag(hondler);
+			convertView.setTag(holder);
 		} else {
-			hondler = (ViewHondler) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		EvtPara info = getItem(position);
 		// The placeholder row from ActivityHistory.setNull hides the text and shows the "no data"
 		// layout.
 		if (info.handleType == -1) {
-			hondler.txt_desc.setVisibility(View.GONE);
-			hondler.layout.setVisibility(View.VISIBLE);
+			holder.txt_desc.setVisibility(View.GONE);
+			holder.layout.setVisibility(View.VISIBLE);
 			return convertView;
 		}
 
@@ -69,15 +69,14 @@ public class HistoryAdapter extends ArrayAdapter<EvtPara> {
 			sb.append("上报时间：").append(info.ReportDate);
 		}
 
-		String txt = sb.toString();
-		hondler.txt_desc.setVisibility(View.VISIBLE);
-		hondler.layout.setVisibility(View.GONE);
-		hondler.txt_desc.setText(txt);
-		hondler.txt_desc.setTextColor(Color.BLACK);
+		holder.txt_desc.setVisibility(View.VISIBLE);
+		holder.layout.setVisibility(View.GONE);
+		holder.txt_desc.setText(sb.toString());
+		holder.txt_desc.setTextColor(Color.BLACK);
 		return convertView;
 	}
 
-	private class ViewHondler {
+	private class ViewHolder {
 		/** 投诉记录描述 */
 		public TextView txt_desc;
 		/** 尚无数据 */

@@ -19,11 +19,11 @@ public class SearchAsyncTask extends AsyncTask<EvtPara, Void, EvtRes> {
 	}
 
 	@Override
-	protected EvtRes doInBackground(EvtPara... arg0) {
+	protected EvtRes doInBackground(EvtPara... params) {
 		EvtRes res = null;
 
 		// Only the first argument is used, so execute() must be passed at least one EvtPara.
-		EvtPara para = arg0[0];
+		EvtPara para = params[0];
 		try {
 
 			res = ServiceHandle.GetEvtInfo(para);

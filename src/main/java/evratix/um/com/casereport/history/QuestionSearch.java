@@ -44,7 +44,7 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 	private EvtResList objects=new EvtResList();
 	private QuestionSearch historyCase=this;
 	private int currentPosition=-1;
-	private String currrentEvtCode="";
+	private String currentEvtCode="";
 	private Dialog mToast;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,13 +58,13 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 		mAbBottomBar.setVisibility(View.GONE);
 		mAbTitleBar.setVisibility(View.VISIBLE);
 		mAbTitleBar.setBackgroundResource(R.drawable.main_title_bar_bg);
-		View titileView = LayoutInflater.from(this).inflate(
+		View titleView = LayoutInflater.from(this).inflate(
 				R.layout.titile_bar_normal, null);
-		titileView.findViewById(R.id.btn_left).setOnClickListener(this);
-		titileView.findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
-		TextView txt_title =(TextView) titileView.findViewById(R.id.txt_title);
+		titleView.findViewById(R.id.btn_left).setOnClickListener(this);
+		titleView.findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
+		TextView txt_title =(TextView) titleView.findViewById(R.id.txt_title);
 		txt_title.setText("投诉查询");
-		mAbTitleBar.addView(titileView,0);
+		mAbTitleBar.addView(titleView,0);
 	}
 	
 	private void setUI() {
@@ -146,7 +146,7 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 			}
 			TextView txt_accept_code = (TextView) convertView.findViewById(R.id.txt_accept_code);
 			TextView txt_addr = (TextView) convertView.findViewById(R.id.txt_addr);
-			TextView txt_quesiton = (TextView) convertView.findViewById(R.id.txt_question);
+			TextView txt_question = (TextView) convertView.findViewById(R.id.txt_question);
 			TextView txt_state = (TextView) convertView.findViewById(R.id.txt_state);
 			TextView txt_event_code = (TextView) convertView.findViewById(R.id.txt_event_code);
 			TextView txt_time = (TextView) convertView.findViewById(R.id.txt_time);
@@ -176,7 +176,7 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 				// The tag carries this row's item to the click handler, because the listener is
 				// rebuilt each time the row is bound.
 				btnButton.setTag(item);
-				txt_quesiton.setText(item.evtPara.evtDesc);
+				txt_question.setText(item.evtPara.evtDesc);
 				btnButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -216,10 +216,10 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
 			long id) {
 		// The tapped row's event code is also what gets sent to the server.
 		currentPosition=position;
-		currrentEvtCode=adapter.getItem(position).evtCode;
+		currentEvtCode=adapter.getItem(position).evtCode;
 		EvtPara para=new EvtPara();
 		para.evtCode=adapter.getItem(position).evtCode;
-		new HistoryCaseAsyTank().execute(para);
+		new HistoryCaseAsyncTask().execute(para);
 	}
 	
 	
@@ -238,12 +238,12 @@ public class QuestionSearch extends BaseActivity implements OnClickListener,OnIt
      * 任务处理
      * <p/>
      */
-    private class HistoryCaseAsyTank extends AsyncTask<EvtPara, Void, EvtRes> {
+    private class HistoryCaseAsyncTask extends AsyncTask<EvtPara, Void, EvtRes> {
 
         /**
          * The loading dialog is created here so it exists before onPreExecute shows it.
          */
-        public HistoryCaseAsyTank() {
+        public HistoryCaseAsyncTask() {
             setpDialog();
         }
 

@@ -55,13 +55,13 @@ public class Casereport extends BaseActivity implements OnClickListener, MapMana
 		mAbBottomBar.setVisibility(View.GONE);
 		mAbTitleBar.setVisibility(View.VISIBLE);
 		mAbTitleBar.setBackgroundResource(R.drawable.main_title_bar_bg);
-		View titileView = LayoutInflater.from(this).inflate(
+		View titleView = LayoutInflater.from(this).inflate(
 				R.layout.titile_bar_normal, null);
-		titileView.findViewById(R.id.btn_left).setOnClickListener(this);
-		titileView.findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
-		TextView txt_title =(TextView) titileView.findViewById(R.id.txt_title);
+		titleView.findViewById(R.id.btn_left).setOnClickListener(this);
+		titleView.findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
+		TextView txt_title =(TextView) titleView.findViewById(R.id.txt_title);
 		txt_title.setText("案件上报");
-		mAbTitleBar.addView(titileView,0);
+		mAbTitleBar.addView(titleView,0);
 	}
 
 	private void setUI() {
