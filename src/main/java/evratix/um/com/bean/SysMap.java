@@ -15,8 +15,8 @@ public class SysMap {
         return ID;
     }
 
-    public void setID(UUID iD) {
-        ID = iD;
+    public void setID(UUID id) {
+        ID = id;
     }
 
     public UUID getParentID() {

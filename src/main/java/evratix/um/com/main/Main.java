@@ -254,20 +254,20 @@ public class Main extends Activity implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
 	 * 页卡切换
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Positions follow the list order built in onCreate: 0 is one, 1 is two.
-		switch (arg0) {
+		switch (position) {
 		case 0:
 
 			topLayout.setVisibility(View.VISIBLE);

@@ -82,14 +82,14 @@ public class WelcomeActivity extends Activity {
 		public void run() {
 			Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
 			// Scales from 1.0 to 1.2 around the top-left corner, since no pivot is given.
-			Animation scalAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f);
+			Animation scaleAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f);
 
-			scalAnimation.setDuration(3000);
+			scaleAnimation.setDuration(3000);
 			animation.setDuration(3000);
 
 			// 只有缩放动画加入动画集合
 			AnimationSet animationSet = new AnimationSet(true);
-			animationSet.addAnimation(scalAnimation);
+			animationSet.addAnimation(scaleAnimation);
 			// Keeps the enlarged frame once the animation ends.
 			animationSet.setFillAfter(true);
 			img_bg.setAnimation(animationSet);

@@ -97,14 +97,14 @@ public class PopupWindowRegion extends PopupWindow implements
 
 				String id = String.valueOf(map.getID());
 				String pname = map.getName();
-				boolean Haschilds = hasChilds(map.getID());
+				boolean haschilds = hasChilds(map.getID());
 
 				TreeElement treeElement = new TreeElement(id, pname, id,
-						Haschilds, null);// 父节点的信息
+						haschilds, null);// 父节点的信息
 
 				treeElement.setTag(map);
 
-				if (Haschilds) {
+				if (haschilds) {
 					onCreateChild(treeElement);
 				}
 
