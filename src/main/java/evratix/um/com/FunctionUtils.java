@@ -30,6 +30,8 @@ public class FunctionUtils {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
+				// ACTION_CALL places the call directly rather than opening the dialer, and needs
+				// the CALL_PHONE permission.
 				intent.setAction(Intent.ACTION_CALL);
 				intent.setData(Uri.parse("tel:12319"));
 				activity.startActivity(intent);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evratix.um.com.DisplayUtils;
+import evratix.um.com.FunctionUtils;
 import evratix.um.com.service.ServiceUtils;
 import evratix.um.com.service.UpdateTimer;
 import evratix.um.ssp.fs.R;
@@ -179,21 +180,7 @@ public class Main extends Activity implements ViewPager.OnPageChangeListener {
 	}
 
 	public void setCall() {
-		MainDialog.show(wThis, "确定拨打 12319 热线电话？", new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent();
-				// ACTION_CALL places the call directly rather than opening the dialer, and needs
-				// the CALL_PHONE permission.
-				intent.setAction(Intent.ACTION_CALL);
-				intent.setData(Uri.parse("tel:12319"));
-				startActivity(intent);
-
-				setDismiss();
-
-			}
-		});
+		FunctionUtils.setCall(wThis);
 	}
 
 	public void setWeb() {
